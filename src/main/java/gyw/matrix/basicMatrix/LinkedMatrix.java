@@ -1,0 +1,45 @@
+package gyw.matrix.basicMatrix;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 以链表存储各行的矩阵
+ *
+ * @param <T> 元素类型
+ */
+public class LinkedMatrix<T> implements Matrix<T> {
+    private final LinkedList<List<T>> rows = new LinkedList<>();
+
+    public int getRowSize() {
+        return rows.size();
+    }
+
+    public List<T> getRowElements(int row) {
+        return rows.get(row - 1);
+    }
+
+    public void setRowElements(int row, List<T> elements) {
+        rows.set(row - 1, new LinkedList<>(elements));
+    }
+
+    public void appendRow(List<T> elements) {
+        rows.add(new LinkedList<>(elements));
+    }
+
+    @SuppressWarnings("deprecation")
+    public void assignSize(int rows, int cols, Class<T> type) throws InstantiationException, IllegalAccessException {
+        clear();
+        for (int i = 0; i < rows; i++) {
+            List<T> row = new LinkedList<>();
+            for (int j = 0; j < cols; j++) {
+                row.add(type.newInstance());
+            }
+            this.rows.add(row);
+        }
+    }
+
+    public void clear() {
+        rows.clear();
+    }
+}

@@ -9,22 +9,22 @@ import java.util.List;
  * @param <T> 元素类型
  */
 public class LinkedMatrix<T> implements Matrix<T> {
-    private final LinkedList<List<T>> rows = new LinkedList<>();
+    private final LinkedList<List<T>> rowList = new LinkedList<>();
 
     public int getRowSize() {
-        return rows.size();
+        return rowList.size();
     }
 
     public List<T> getRowElements(int row) {
-        return rows.get(row - 1);
+        return rowList.get(row - 1);
     }
 
     public void setRowElements(int row, List<T> elements) {
-        rows.set(row - 1, new LinkedList<>(elements));
+        rowList.set(row - 1, new LinkedList<>(elements));
     }
 
     public void appendRow(List<T> elements) {
-        rows.add(new LinkedList<>(elements));
+        rowList.add(new LinkedList<>(elements));
     }
 
     @SuppressWarnings("deprecation")
@@ -35,11 +35,11 @@ public class LinkedMatrix<T> implements Matrix<T> {
             for (int j = 0; j < cols; j++) {
                 row.add(type.newInstance());
             }
-            this.rows.add(row);
+            rowList.add(row);
         }
     }
 
     public void clear() {
-        rows.clear();
+        rowList.clear();
     }
 }

@@ -84,8 +84,12 @@ public abstract class Excel {
      * @throws IOException 罕见，读取excel文件时的异常
      */
     public void readContentBySheetName(String sheetName) throws IOException {
-        // An unknown name yields -1 from getSheetIndex, which is passed on unchanged.
+        // An unknown name yields -1 from getSheetIndex: the read fails and table becomes null.
         int index = xls.getSheetIndex(sheetName);
+        if (index == -1) {
+            table = null;
+            return;
+        }
         readContent(index);
     }
 

@@ -97,6 +97,8 @@ public class ExcelTest {
         Excel excel = new ArrayMatrixBasedExcel(workbook("book.xls"));
         excel.readContentBySheetName("data");
         assertDataSheet(excel.getContent());
+        excel.readContentBySheetName("none");
+        assertNull(excel.getContent());
     }
 
     @Test
